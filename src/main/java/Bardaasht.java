@@ -1922,7 +1922,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 				}
 
 	     		else if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 4){
-                 		owner.state = 7;
+                 		owner.state = 8;
 			}
 
 			else if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 3){
