@@ -9,16 +9,18 @@ public class EnemyTest extends GameTestBase {
 	@Test
 	public void enemiesFireAndHitsTakeLivesUntilTheGameIsLost() {
 		startGame();
-		int most = 0;
-		while (game.hitRoll == 0) {
-			int shown = 0;
-			for (int k = 2; k < 11; k++)
-				if (game.man[k] != 0)
-					shown++;
-			most = Math.max(most, shown);
-			sleep(5);
-		}
-		assertTrue("enemies beside the walkers: " + most, most >= 1 && most <= 2);
+		final int[] most = {0};
+		waitFor("an enemy firing", new Condition() {
+			public boolean holds() {
+				int shown = 0;
+				for (int k = 2; k < 11; k++)
+					if (game.man[k] != 0)
+						shown++;
+				most[0] = Math.max(most[0], shown);
+				return game.hitRoll != 0;
+			}
+		});
+		assertTrue("enemies beside the walkers: " + most[0], most[0] >= 1 && most[0] <= 2);
 
 		waitFor("no hit being shown", new Condition() {
 			public boolean holds() { return game.fired == 0; }

@@ -41,10 +41,4 @@ public class GameOverTest extends GameTestBase {
 			readStory();
 		}
 	}
-
-	void backInTheMenu() {
-		waitFor("the main menu", new Condition() {
-			public boolean holds() { return game.state == 2 && current() == game.intro && game.selectno == 1; }
-		});
-	}
 }

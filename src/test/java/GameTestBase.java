@@ -111,14 +111,30 @@ public abstract class GameTestBase {
 	}
 
 	/** Steps the main menu with RIGHT until the item is selected. */
-	void select(final int item) {
-		while (game.selectno != item) {
-			final int next = game.selectno % 8 + 1;
-			press(RIGHT);
-			waitFor("menu item " + next, new Condition() {
-				public boolean holds() { return game.selectno == next && game.menuReady == 2; }
-			});
-		}
+	void select(int item) {
+		while (game.selectno != item)
+			step(RIGHT, game.selectno % 8 + 1);
+	}
+
+	/** LEFT or RIGHT in a menu, waited out until the item's label shows. */
+	void step(int keyCode, final int item) {
+		press(keyCode);
+		waitFor("menu item " + item, new Condition() {
+			public boolean holds() { return game.selectno == item && game.menuReady == 2; }
+		});
+	}
+
+	void backInTheMenu() {
+		waitFor("the main menu", new Condition() {
+			public boolean holds() { return game.state == 2 && current() == game.intro && game.selectno == 1; }
+		});
+	}
+
+	void openInGameMenu() {
+		press(SOFT_LEFT);
+		waitFor("the in-game menu", new Condition() {
+			public boolean holds() { return game.state == 15 && current() == game.intro && game.selectno == 1; }
+		});
 	}
 
 	/** Start2play from the main menu, then the three story pages, until the playfield is live. */
@@ -184,6 +200,10 @@ public abstract class GameTestBase {
 	void loseLastLife() {
 		game.lives = 1;
 		game.fired = 1;
+		waitForGameOver();
+	}
+
+	void waitForGameOver() {
 		waitFor("the game-over screen", new Condition() {
 			public boolean holds() { return current() == game.gameover; }
 		});

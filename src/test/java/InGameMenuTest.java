@@ -39,9 +39,7 @@ public class InGameMenuTest extends GameTestBase {
 		step(RIGHT, 3);
 		assertEquals("Main Menu\n", screen());
 		press(FIRE);
-		waitFor("the main menu", new Condition() {
-			public boolean holds() { return game.state == 2 && game.selectno == 1; }
-		});
+		backInTheMenu();
 		assertEquals("Continue2play\n", screen());
 	}
 
@@ -71,20 +69,6 @@ public class InGameMenuTest extends GameTestBase {
 		game.display.setCurrent(new Form("Incoming call"));
 		waitFor("the pause when hidden", new Condition() {
 			public boolean holds() { return game.checkPause; }
-		});
-	}
-
-	void openInGameMenu() {
-		press(SOFT_LEFT);
-		waitFor("the in-game menu", new Condition() {
-			public boolean holds() { return game.state == 15 && current() == game.intro && game.selectno == 1; }
-		});
-	}
-
-	void step(int keyCode, final int item) {
-		press(keyCode);
-		waitFor("item " + item, new Condition() {
-			public boolean holds() { return game.selectno == item && game.menuReady == 2; }
 		});
 	}
 }

@@ -31,9 +31,7 @@ public class InnocentsTest extends GameTestBase {
 		game.targety = 24;
 		game.targetx = game.manx[slot] + 2;
 		press(FIRE);
-		waitFor("the game-over screen", new Condition() {
-			public boolean holds() { return current() == game.gameover; }
-		});
+		waitForGameOver();
 		assertEquals(slot + 1, game.wrong);
 		assertEquals(0, game.win);
 	}

@@ -31,9 +31,7 @@ public class LevelTest extends GameTestBase {
 			public boolean holds() { return game.textIndex == 1; }
 		});
 		press(FIRE);
-		waitFor("the game-over screen", new Condition() {
-			public boolean holds() { return current() == game.gameover; }
-		});
+		waitForGameOver();
 		assertEquals(1, game.win);
 		assertEquals("The truth prevails.\nYou won the battle.\n", screen());
 	}

@@ -18,7 +18,17 @@ public class MenuItemsTest extends GameTestBase {
 		assertEquals("You've Not Yet\nPlayed The Game\n", screen());
 		press(FIRE);
 		open(2);
-		game.HighScore(23);
+		// Saved on the event thread, as the game-over screen saves it, so no paint reads the store meanwhile.
+		final boolean[] saved = {false};
+		game.display.callSerially(new Runnable() {
+			public void run() {
+				game.HighScore(23);
+				saved[0] = true;
+			}
+		});
+		waitFor("the score saved", new Condition() {
+			public boolean holds() { return saved[0]; }
+		});
 		press(FIRE);
 		open(6);
 		assertEquals("TOP SCORE\nHighest Kill Count: 23\n", screen());

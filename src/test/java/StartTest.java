@@ -34,15 +34,9 @@ public class StartTest extends GameTestBase {
 	@Test
 	public void menuStepsThroughEightItemsAndWraps() {
 		openMenu();
-		press(LEFT);
-		waitFor("the last item", new Condition() {
-			public boolean holds() { return game.selectno == 8 && game.menuReady == 2; }
-		});
+		step(LEFT, 8);
 		assertEquals("Exit\n", screen());
-		press(RIGHT);
-		waitFor("the first item again", new Condition() {
-			public boolean holds() { return game.selectno == 1 && game.menuReady == 2; }
-		});
+		step(RIGHT, 1);
 		StringBuffer labels = new StringBuffer(screen());
 		for (int item = 2; item <= 8; item++) {
 			select(item);
