@@ -157,10 +157,7 @@ public abstract class GameTestBase {
 			});
 		}
 		press(KEY_5);
-		waitFor("the wipe", new Condition() {
-			public boolean holds() { return game.stage == 2 || game.stage == 1; }
-		});
-		waitFor("the live playfield", new Condition() {
+		waitFor("the wipe to open the playfield", new Condition() {
 			public boolean holds() { return game.stage == 1; }
 		});
 	}

@@ -7,9 +7,7 @@ public class PlayTest extends GameTestBase {
 
 	@Test
 	public void startShowsThreeStoryPagesThenThePlayfield() {
-		openMenu();
-		press(FIRE);
-		readStory();
+		startGame();
 		assertEquals(10, game.state);
 		assertEquals(game.gameCanvas, current());
 		assertEquals(1, game.level);
