@@ -20,10 +20,7 @@ public class GameOverTest extends GameTestBase {
 		backInTheMenu();
 		assertEquals("Play Again\n", screen());
 		press(FIRE);
-		readStory();
-		assertEquals(10, game.lives);
-		assertEquals(0, game.frags);
-		assertEquals(1, game.level);
+		readStoryOfANewGame();
 	}
 
 	@Test

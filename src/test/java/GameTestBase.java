@@ -162,6 +162,14 @@ public abstract class GameTestBase {
 		});
 	}
 
+	/** The story, then a new game's playfield: 10 lives, no kills, level 1. */
+	void readStoryOfANewGame() {
+		readStory();
+		assertEquals(10, game.lives);
+		assertEquals(0, game.frags);
+		assertEquals(1, game.level);
+	}
+
 	/** Once no hit is being shown, takes the enemies away and holds back new ones. */
 	void clearEnemies() {
 		waitFor("no hit being shown", new Condition() {

@@ -29,10 +29,7 @@ public class InGameMenuTest extends GameTestBase {
 		step(RIGHT, 2);
 		assertEquals("New Game\n", screen());
 		press(FIRE);
-		readStory();
-		assertEquals(0, game.frags);
-		assertEquals(10, game.lives);
-		assertEquals(1, game.level);
+		readStoryOfANewGame();
 
 		openInGameMenu();
 		step(RIGHT, 2);
