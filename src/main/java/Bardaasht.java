@@ -55,6 +55,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 	int hitRoll;
 	int fired;	
 	int textIndex;
+	boolean started;
 	public int man[] = new int[12];
 	public int manx[] = new int[12];
  	public int many[] = new int[12];
@@ -285,6 +286,10 @@ public class Bardaasht extends MIDlet implements SoundListener {
 
     	public void startApp() //midlet main
     	{
+		// The phone calls startApp again to resume after pauseApp; the game then goes on as it was.
+		if(started)
+			return;
+		started = true;
 		state = 0;
 		width = 96;
 		height = 65;
@@ -373,6 +378,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		public void paint(Graphics graphic) {
 			owner.gameRunning = 1;
 			DirectGraphics dg = DirectUtils.getDirectGraphics(graphic);
+			int waitingCount = owner.nextCount;
 			if(owner.stage == 3) {
 				graphic.drawImage(owner.imgintro,0,0,graphic.TOP | graphic.LEFT);
 
@@ -772,13 +778,13 @@ public class Bardaasht extends MIDlet implements SoundListener {
 						else if(owner.mcnt[4] >= 25){
 							owner.manx[4] += 4;
 
-							// The jeep is freed once it has driven far enough right, and that
-							// frees a spawn slot.
+							// The jeep is freed once it has driven far enough right. A live jeep
+							// frees a spawn slot here; a wreck's kill has already freed one.
 							if(owner.manx[4] >= 140){
-								owner.man[4] = 0;
-
-								if(owner.enemyCount > 0)
+								if((owner.man[4] == 1)&&(owner.enemyCount > 0))
 									owner.enemyCount--;
+
+								owner.man[4] = 0;
 							}
 						}
 					  }
@@ -1154,8 +1160,12 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			}
 
 			// After a kill, the enemy count drops 14 frames later. This delays the next spawn
-			// instead of refilling the slot at once.
+			// instead of refilling the slot at once. A kill that restarts the countdown counts off
+			// the one it was waiting for at once.
 			if(owner.nextCount >= 1){
+				if((owner.nextCount == 1)&&(waitingCount >= 1)&&(owner.enemyCount > 0))
+					owner.enemyCount--;
+
 				owner.nextCount++;
 
 				if(owner.nextCount == 15){
@@ -1923,6 +1933,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 
 	     		else if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 4){
                  		owner.state = 8;
+				owner.fireKey = 0;
 			}
 
 			else if(owner.fireKey == 1 && owner.state == 15 && owner.selectno == 3){
@@ -1994,6 +2005,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 
 			else if(owner.fireKey == 1 && owner.state == 2 && owner.selectno == 8){
                  		owner.state = 8;
+				owner.fireKey = 0;
 			}
 			repaint();
      		}

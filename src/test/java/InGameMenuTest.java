@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 /** Jobs 13 and 14: the in-game menu, and pausing the game. */
 public class InGameMenuTest extends GameTestBase {
@@ -41,7 +42,7 @@ public class InGameMenuTest extends GameTestBase {
 	}
 
 	@Test
-	public void pauseHoldsTheGameStill() {
+	public void pauseHoldsTheGameStill() throws Exception {
 		startGame();
 		press(SOFT_RIGHT);
 		waitFor("the pause", new Condition() {
@@ -67,5 +68,12 @@ public class InGameMenuTest extends GameTestBase {
 		waitFor("the pause when hidden", new Condition() {
 			public boolean holds() { return game.checkPause; }
 		});
+
+		// The phone pauses the MIDlet for the call and resumes it through startApp.
+		game.frags = 3;
+		MIDletBridge.getMIDletAccess(game).pauseApp();
+		MIDletBridge.getMIDletAccess(game).startApp();
+		assertEquals(10, game.state);
+		assertEquals(3, game.frags);
 	}
 }
