@@ -252,7 +252,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 	 * Resets the per-level state: six bullets, crosshair at screen centre, and every enemy slot
 	 * empty. Level, lives, kills and stage are left alone, so this also serves between levels.
 	 */
-	public void vars11(){
+	public void resetLevel(){
 	    try{
 		selectno = 1;
 		nobullet = 6;
@@ -301,7 +301,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		stage = 3;
 		win = 0;
 		
-		vars11();
+		resetLevel();
 
 		try
 		{
@@ -1233,7 +1233,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 				else{
 					graphic.setColor(0xffffff);
 					graphic.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-					// wipe is reused here as a blink counter for "reload". vars11 clears it when
+					// wipe is reused here as a blink counter for "reload". resetLevel clears it when
 					// the next level starts.
 					owner.wipe++;
 
@@ -1391,7 +1391,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 				      // Pressing fire on the level-complete screen starts the next level with a
 				      // fresh set of enemies and bullets.
 				      owner.level++;
-				      owner.vars11();
+				      owner.resetLevel();
 		      		      owner.stage = 1;
 		    		}
 
@@ -1540,7 +1540,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 	             			owner.gameRunning = 0;
 		     			owner.goverloose = null;
  		     			owner.goverwin = null;
-		     			owner.vars11();
+		     			owner.resetLevel();
 		     			owner.display.setCurrent(owner.intro);
 		     			break;
 
@@ -1551,7 +1551,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		    				owner.gameRunning = 0;
 		    				owner.goverloose = null;
  		    				owner.goverwin = null;
-		    				owner.vars11();
+		    				owner.resetLevel();
 		    				owner.display.setCurrent(owner.intro);
 		   			}
 		   			break;
@@ -1925,7 +1925,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 					owner.frags = 0;
 					owner.win = 0;
 					owner.lives = 10;
-					owner.vars11();
+					owner.resetLevel();
 	     				owner.state = 10;
 					owner.fireKey = 0;
 				
