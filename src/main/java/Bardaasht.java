@@ -1569,7 +1569,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		public void paint(Graphics g) {
 		}
 
-		public void Game2play(){
+		public void showForm(){
 			if(owner.state == 3){
 				Form form = new Form("Game2play");
 
@@ -1771,11 +1771,11 @@ public class Bardaasht extends MIDlet implements SoundListener {
 	 	}
 	 	else if(owner.state == 3){ 
              		owner.display.setCurrent(owner.text);
-			owner.text.Game2play();
+			owner.text.showForm();
 		}
 	 	else if(owner.state == 4){
 			owner.display.setCurrent(owner.text);
-			owner.text.Game2play();
+			owner.text.showForm();
 		}
 
 	 	else if(owner.state == 5){
@@ -1811,7 +1811,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		}
 	 	else if(owner.state == 7){
              		owner.display.setCurrent(owner.text);
-	     		owner.text.Game2play();
+	     		owner.text.showForm();
 		}
 	 	
 		else if(owner.state == 8) {
