@@ -1628,7 +1628,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
             		if(owner.state == 10)
                     		owner.gameCanvas.scroll();
 	    		else
-                		owner.intro.scroll1();
+                		owner.intro.scroll();
         	}	
 
     	}
@@ -1866,7 +1866,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 		}
     		}
       
-     		public void scroll1() {
+     		public void scroll() {
                 
 			// Left and right keys step through the menu with wraparound. The main menu has items
 			// 1..8 and the pause menu 1..4.
