@@ -165,8 +165,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			// back as 3*10+7. A byte holds at most 127, so scores above 1279 would not survive the
 			// round trip.
 			int highScore = (data[0] * SCORE_DIV) + data[1];
-			int iUnitScore = nScore / SCORE_DIV;
-			int iNTenScore = nScore % SCORE_DIV;
+			int iTenScore = nScore / SCORE_DIV;
+			int iUnitScore = nScore % SCORE_DIV;
 			// The old high score read above is not compared here. Callers must check that nScore
 			// is higher before calling, as Gameover does.
 			db.closeRecordStore();
@@ -176,8 +176,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			RecordStore.deleteRecordStore(DBNAME);
 			db = RecordStore.openRecordStore(DBNAME,true); 
 			byte tempData[] = new byte[2]; 
-			tempData[0] = (byte)iUnitScore;
-			tempData[1] = (byte)iNTenScore;
+			tempData[0] = (byte)iTenScore;
+			tempData[1] = (byte)iUnitScore;
 			db.addRecord(tempData,0,tempData.length);
 			db.closeRecordStore();
 		}
