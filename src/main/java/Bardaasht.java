@@ -336,11 +336,6 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			e.printStackTrace();
 		}
  	    
-	// These locals shadow the fields of the same names. The timer that drives the game is this
-	// local one, scheduled every 60 ms, and the field mover and timer are never scheduled.
-	FieldMover mover = new FieldMover(this);
-	Timer timer = new Timer();
-
 	introSound.setGain(60);
 	hitSound.setGain(25);
 	fireSound.setGain(25);
@@ -348,7 +343,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 	// Each tick runs FieldMover.run, which either scrolls the menu canvas or moves the crosshair
 	// and repaints the game. Most game logic advances inside paint, so its pace follows these
 	// ticks.
-	timer.schedule(mover,(long) 0,(long)60);
+	timer.schedule(mover,0,60);
 	display.setCurrent(intro); 
 
   }
