@@ -450,7 +450,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			}
 
 			else if(owner.stage == 10){
-				graphic.drawImage(owner.gamebg,0,0,20);
+				graphic.drawImage(owner.gamebg,0,0,graphic.TOP | graphic.LEFT);
 				graphic.drawImage(owner.pot, 0, (owner.height - owner.pot.getHeight()), graphic.TOP | graphic.LEFT);
 				dg.setARGBColor(0x99000000);
 				graphic.fillRect(0,0,owner.width,owner.height);
@@ -479,7 +479,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			else if(owner.stage == 1) {
 			 	graphic.setColor(0x333366);
 			 	graphic.fillRect(0,0,owner.width,owner.height);
-				graphic.drawImage(owner.gamebg,0,0,20);
+				graphic.drawImage(owner.gamebg,0,0,graphic.TOP | graphic.LEFT);
 
 				////Code of fire-able enemy Top Start
 
@@ -1419,8 +1419,8 @@ public class Bardaasht extends MIDlet implements SoundListener {
 
             default:
 			switch(keyCode){
-		  		// Key code 55 is the '7' key, which reloads only when the gun is empty.
-		  		case 55:
+		  		// The '7' key reloads only when the gun is empty.
+		  		case Canvas.KEY_NUM7:
 					if(!owner.checkPause && owner.stage == 1 && owner.nobullet == 0)
 			    			 owner.nobullet = 6;
 				break;
