@@ -2052,9 +2052,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 			 	case Canvas.FIRE:
 	     				if(owner.fireKey == 0){
 		    				owner.fireKey = 1;
-		     				// This is a bitwise & on booleans, so both sides are always evaluated.
-		     				// The result is the same as with &&.
-		     				if(owner.state > 2 & owner.state != 15)
+		     				if(owner.state > 2 && owner.state != 15)
 			 				owner.menuReady = 2;
 				}
 			break;
@@ -2064,7 +2062,7 @@ public class Bardaasht extends MIDlet implements SoundListener {
 
 	     				if(owner.fireKey == 0)
 		    				owner.fireKey = 1;
-		     			if(owner.state > 2 & owner.state != 15)
+		     			if(owner.state > 2 && owner.state != 15)
 			 			owner.menuReady = 2;
 				}
 			}
